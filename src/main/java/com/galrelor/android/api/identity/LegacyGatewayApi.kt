@@ -1,8 +1,8 @@
 package com.galrelor.android.api.identity
 
 import com.galrelor.android.api.identity.model.PutBusinessLinkResponse
-import http.PUT
-import http.Path
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package com.galrelor.android.api.identity
 
 import com.galrelor.android.api.identity.model.UserAccount
-import http.GET
+import retrofit2.http.GET
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Response

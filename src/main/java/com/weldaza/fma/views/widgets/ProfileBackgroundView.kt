@@ -9,7 +9,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import colors.adjustBrightness
-import ui.getThemeColor
+import app.ui.getThemeColor
 import com.weldaza.urbanspringpilates.R
 
 class ProfileBackgroundView @JvmOverloads constructor(

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import ui.getTintedDrawable
-import ui.getThemeColor
+import app.ui.getTintedDrawable
+import app.ui.getThemeColor
 import com.weldaza.fma.feature.common.view.setMinTouchArea
 import com.weldaza.fma.feature.common.view.setOnClick
 import com.weldaza.fma.util.BottomSheetUtils

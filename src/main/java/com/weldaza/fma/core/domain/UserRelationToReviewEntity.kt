@@ -1,0 +1,7 @@
+package com.weldaza.fma.core.domain
+
+enum class UserRelationToReviewEntity {
+    UpVote,
+    DownVote,
+    NoVote
+}

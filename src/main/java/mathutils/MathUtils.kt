@@ -1,0 +1,3 @@
+package mathutils
+
+fun clampToMax(value: Float, max: Float): Float = minOf(value, max)
