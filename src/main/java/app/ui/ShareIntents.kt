@@ -15,7 +15,8 @@ import dates.formatClassTime
 import dates.formatDate
 import dates.formatTime
 import share.ClassShareView
-import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 fun classScheduleShareIntent(ctx: Context, classSchedule: ClassSchedule): Intent {
@@ -44,21 +45,23 @@ fun classScheduleShareIntent(ctx: Context, classSchedule: ClassSchedule): Intent
 fun appointmentShareIntent(ctx: Context, scheduleItem: ScheduleItem, isAppointmentBooked: Boolean): Intent {
 
     val session = scheduleItem.sessionType
-    // A missing or zero default length falls back to the scheduled duration
+    // A missing or zero default length falls back to the scheduled duration, when both times are known
     val defaultTimeLength = session?.defaultTimeLength?.toLong() ?: 0L
     // Whole minutes between local start and end, with partial minutes dropped; 10:00 to 10:45:30
     // gives 45.
-    val visitDurationMins = if (defaultTimeLength == 0L)
+    val visitDurationMins = if (defaultTimeLength == 0L && scheduleItem.localStartDateTime != null && scheduleItem.localEndDateTime != null)
         ChronoUnit.MINUTES.between(scheduleItem.localStartDateTime, scheduleItem.localEndDateTime)
     else
         defaultTimeLength
     val visitDuration = ctx.getString(R.string.visit_duration_min, visitDurationMins)
 
-    val d = scheduleItem.localStartDateTime?.formatDate(datePattern()) ?: Instant.now()
+    val d = scheduleItem.localStartDateTime?.formatDate(datePattern())
+        ?: LocalDateTime.now(ZoneId.of(AppVariant.from(ctx).tzId)).formatDate(datePattern())
 
     val timezoneId = AppVariant.from(ctx).tzId
 
-    val t = scheduleItem.localStartDateTime?.formatTime(timeZone = timezoneId) ?: Instant.now()
+    val t = scheduleItem.localStartDateTime?.formatTime(timeZone = timezoneId)
+        ?: LocalDateTime.now(ZoneId.of(timezoneId)).formatTime(timeZone = timezoneId)
 
     // The booked template takes four arguments and no duration. The unbooked one takes five, with
     // the duration before date and time. Order must match the string resources.
