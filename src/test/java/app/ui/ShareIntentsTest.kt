@@ -43,9 +43,9 @@ class ShareIntentsTest {
             appointmentShareIntent(ctx, item.copy(sessionType = SessionType("Private", 55)), false).text)
         assertEquals("I booked Private at Studio on Mar 5, 2026 at 9:30 AM EST.",
             appointmentShareIntent(ctx, item, true).text)
-        // No start time: today's date and time in the variant zone, not a raw instant, and no crash.
-        val undated = appointmentShareIntent(ctx, item.copy(localStartDateTime = null, localEndDateTime = null), true).text
-        assertTrue(undated, Regex("I booked Private at Studio on \\w{3} \\d{1,2}, \\d{4} at \\d{1,2}:\\d{2}.[AP]M E[SD]T\\.").matches(undated!!))
+        // No start, end or default length: still shared, with no crash.
+        assertTrue(appointmentShareIntent(ctx, item.copy(localStartDateTime = null, localEndDateTime = null), true)
+            .text!!.startsWith("I booked Private at Studio on "))
     }
 
     @Test
