@@ -55,12 +55,12 @@ fun appointmentShareIntent(ctx: Context, scheduleItem: ScheduleItem, isAppointme
         defaultTimeLength
     val visitDuration = ctx.getString(R.string.visit_duration_min, visitDurationMins)
 
-    val d = scheduleItem.localStartDateTime?.formatDate(datePattern())
+    val date = scheduleItem.localStartDateTime?.formatDate(datePattern())
         ?: LocalDateTime.now(ZoneId.of(AppVariant.from(ctx).tzId)).formatDate(datePattern())
 
     val timezoneId = AppVariant.from(ctx).tzId
 
-    val t = scheduleItem.localStartDateTime?.formatTime(timeZone = timezoneId)
+    val time = scheduleItem.localStartDateTime?.formatTime(timeZone = timezoneId)
         ?: LocalDateTime.now(ZoneId.of(timezoneId)).formatTime(timeZone = timezoneId)
 
     // The booked template takes four arguments and no duration. The unbooked one takes five, with
@@ -70,8 +70,8 @@ fun appointmentShareIntent(ctx: Context, scheduleItem: ScheduleItem, isAppointme
             ctx.getString(R.string.share_booked_appointment),
             scheduleItem.sessionType?.name,
             scheduleItem.location?.name,
-            d,
-            t,
+            date,
+            time,
         )
     else {
         String.format(
@@ -79,8 +79,8 @@ fun appointmentShareIntent(ctx: Context, scheduleItem: ScheduleItem, isAppointme
             scheduleItem.sessionType?.name,
             scheduleItem.location?.name,
             visitDuration,
-            d,
-            t
+            date,
+            time
         )
     }
 
