@@ -60,7 +60,7 @@ fun Context.getTintedDrawable(@ColorInt color: Int, @DrawableRes drawableRes: In
 fun Context.withSelectedLanguage(): Context {
     val language = PreferenceManager.getDefaultSharedPreferences(this)
         .getString(getString(R.string.preference_key_language), "")
-    gi.a.a_4.a("Language selected: %s", language);
+    gi.a.a_4.a("Language selected: %s", language)
     val configuration = Configuration()
     val locale = LocaleUtils.forLanguage(language)
     // setDefault is process-wide, so formatting everywhere follows this locale, not only the

@@ -26,8 +26,8 @@ class ProfileBackgroundView @JvmOverloads constructor(
     /**
      * Both stay 0 until the first onSizeChanged, so the path has no height before then.
      */
-    private var sideY: Float = 0.toFloat()
-    private var curveY: Float = 0.toFloat()
+    private var sideY: Float = 0f
+    private var curveY: Float = 0f
 
     init {
         paint = Paint()
@@ -56,7 +56,7 @@ class ProfileBackgroundView @JvmOverloads constructor(
      * With a height of 200, the sides sit at 60 and the control point at 140. The gradient spans
      * the full height, so it is rebuilt whenever the size changes.
      */
-    protected override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         this.sideY = height * SIDE_HEIGHT_FRACTION
         this.curveY = height * CONTROL_POINT_HEIGHT_FRACTION
         paint.shader =

@@ -37,7 +37,7 @@ class PrivacyPolicyDialog : BottomSheetDialogFragment() {
 
         // Touches outside the sheet do not dismiss it; the button and the close icon call
         // dismiss().
-        this.dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
         // Clearing the dim flag leaves the screen behind the sheet at full brightness.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
