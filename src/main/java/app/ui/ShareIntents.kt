@@ -55,13 +55,14 @@ fun appointmentShareIntent(ctx: Context, scheduleItem: ScheduleItem, isAppointme
         defaultTimeLength
     val visitDuration = ctx.getString(R.string.visit_duration_min, visitDurationMins)
 
-    val date = scheduleItem.localStartDateTime?.formatDate(datePattern())
-        ?: LocalDateTime.now(ZoneId.of(AppVariant.from(ctx).tzId)).formatDate(datePattern())
-
     val timezoneId = AppVariant.from(ctx).tzId
 
-    val time = scheduleItem.localStartDateTime?.formatTime(timeZone = timezoneId)
-        ?: LocalDateTime.now(ZoneId.of(timezoneId)).formatTime(timeZone = timezoneId)
+    // A missing start is shared as the current time in the app variant's zone.
+    val startDateTime = scheduleItem.localStartDateTime ?: LocalDateTime.now(ZoneId.of(timezoneId))
+
+    val date = startDateTime.formatDate(datePattern())
+
+    val time = startDateTime.formatTime(timeZone = timezoneId)
 
     // The booked template takes four arguments and no duration. The unbooked one takes five, with
     // the duration before date and time. Order must match the string resources.
